@@ -24,8 +24,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.facebook.ads.g;
-import com.facebook.j;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.FacebookSdk;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.database.DataSnapshot;
@@ -84,19 +84,19 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
         // previous language's strings.
         resources.updateConfiguration(configuration, dm);
         setContentView(R.layout.activity_game_choice);
-        j.a(getApplicationContext());
-        g.a(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AudienceNetworkAds.initialize(this);
         lococvCard = (MaterialCardView) findViewById(R.id.lococv);
         baaziCard = (MaterialCardView) findViewById(R.id.baazicard);
         qurekaCard = (MaterialCardView)findViewById(R.id.qurekacard);
         editor  = preferences.edit();
-        com.facebook.ads.d_2.a("YOUR_TEST_DEVICE_ID");
-        adView = new AdView(this,"YOUR_PLACEMENT_ID", AdSize.e);
+        com.facebook.ads.AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
+        adView = new AdView(this,"YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container);
         // The banner is attached to its container before loading so the loaded ad has somewhere to
         // render.
         adContainer.addView(adView);
-        adView.a();
+        adView.loadAd();
 
         // The listener is set after the load call starts, so callbacks fired before this line are
         // not seen; errors are only logged.
@@ -107,17 +107,17 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
             }
 
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
@@ -130,12 +130,12 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         // The action bar comes from the toolbar set above; without that toolbar it would be null
         // here.
-        actionBar.a(true);
-        actionBar.a(R.drawable.ic_menu_black_24dp);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_black_24dp);
         drawerLayout = findViewById(R.id.drawer_layout);
-        com.a.a.b_2.a(this);
-        com.a.a.b_2.a(new com.a.a.b_2.b_3(3,5));
-        com.a.a.b_2.b(GameChoiceActivity.this);
+        com.kobakei.ratethisapp.RateThisApp.onCreate(this);
+        com.kobakei.ratethisapp.RateThisApp.init(new com.kobakei.ratethisapp.RateThisApp.Config(3,5));
+        com.kobakei.ratethisapp.RateThisApp.showRateDialogIfNeeded(GameChoiceActivity.this);
         lococvCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,7 +164,7 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
                 // Items are unchecked and the drawer closed first, so no item stays highlighted
                 // after returning.
                 menuItem.setChecked(false);
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
                 if (menuItem.getItemId() == R.id.share) {
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
@@ -222,7 +222,7 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
 
         // These listeners only cache remote values into preferences; LauncherActivity reads them
         // on the next start, not this one.
-        force.a(new ValueEventListener() {
+        force.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing or non-boolean node gives null, and unboxing it in putBoolean would
@@ -238,7 +238,7 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
             }
         });
 
-        latest.a(new ValueEventListener() {
+        latest.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Same unboxing rule: a missing "latest_version" node makes putInt throw on null.
@@ -254,7 +254,7 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
         });
 
         DatabaseReference emergency = remoteConfig.child("Emergency");
-        emergency.a(new ValueEventListener() {
+        emergency.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The field is overwritten on every change, so a removed node sets it back to null
@@ -309,7 +309,7 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
             // The toolbar's home button, shown with the menu icon, opens the navigation drawer
             // from the start edge.
             case android.R.id.home:
-                drawerLayout.e(GravityCompat.START);
+                drawerLayout.openDrawer(GravityCompat.START);
                 break;
             case R.id.change_lang:
                 // Flag 1 tells LanguageActivity to come back here after a choice; this screen
@@ -325,7 +325,7 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
     @Override
     protected void onStop() {
         super.onStop();
-        com.google.firebase.appindexing.FirebaseUserActions.getInstance().b(getAppIndexAction());
+        com.google.firebase.appindexing.FirebaseUserActions.getInstance().end(getAppIndexAction());
         // Registered in onStart, so each stop unregisters exactly the receiver made by the
         // matching start.
         unregisterReceiver(connectivityReceiver);
@@ -338,10 +338,10 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
         // cycles.
         connectivityReceiver = new OfflineReceiver();
         registerReceiver(connectivityReceiver,new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        com.google.firebase.appindexing.FirebaseAppIndex.getInstance().update(new com.google.firebase.appindexing.Indexable.Builder().a("Main").b("http://www.gamesite.example").build());
+        com.google.firebase.appindexing.FirebaseAppIndex.getInstance().update(new com.google.firebase.appindexing.Indexable.Builder().setName("Main").setUrl("http://www.gamesite.example").build());
         // The view action begun here is ended in onStop with an equal action from
         // getAppIndexAction.
-        com.google.firebase.appindexing.FirebaseUserActions.getInstance().a(getAppIndexAction());
+        com.google.firebase.appindexing.FirebaseUserActions.getInstance().start(getAppIndexAction());
 
     }
 
@@ -364,7 +364,7 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }

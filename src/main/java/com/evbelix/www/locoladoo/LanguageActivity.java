@@ -33,7 +33,7 @@ public class LanguageActivity extends androidx.appcompat.app.AppCompatActivity {
         // branches would then throw.
         extras = intent0.getExtras();
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        actionBar.a("Select Your Language");
+        actionBar.setTitle("Select Your Language");
         preferences = getSharedPreferences("update",0);
         final SharedPreferences.Editor editor = preferences.edit();
         englishCard = (CardView)findViewById(R.id.english);

@@ -40,11 +40,11 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // crash reporting setup
-        b.a.a.a.c_2.a(this, new com.crashlytics.android.Crashlytics());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
         setContentView(R.layout.activity_launcher);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        FirebaseMessaging.getInstance().a("Loco");
-        FirebaseMessaging.getInstance().a("Baazi");
+        FirebaseMessaging.getInstance().subscribeToTopic("Loco");
+        FirebaseMessaging.getInstance().subscribeToTopic("Baazi");
 
 
         final ConnectivityChecker connectivityChecker = new ConnectivityChecker(LauncherActivity.this);
@@ -73,9 +73,9 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
             if(appCode > packageInfo.versionCode)
             {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                                builder.a("New update is available")
-                        .b("Download our app update having new exciting features")
-                        .a("Download", new DialogInterface.OnClickListener() {
+                                builder.setTitle("New update is available")
+                        .setMessage("Download our app update having new exciting features")
+                        .setPositiveButton("Download", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent intent = new Intent();
@@ -85,7 +85,7 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
                                 startActivity(intent);
                             }
                         })
-                        .b("Cancel", new DialogInterface.OnClickListener() {
+                        .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -94,7 +94,7 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
                                 // splash waiting in the background.
                                 openNextScreen();
                             }
-                        }).b().show();
+                        }).create().show();
 
                             }
 
@@ -133,7 +133,7 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
             {
                 e.printStackTrace();
             }
-            appCodeRef.a(new ValueEventListener() {
+            appCodeRef.addValueEventListener(new ValueEventListener() {
                 SharedPreferences.Editor editor = preferences.edit();
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
@@ -150,7 +150,7 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
 
                 }
             });
-            updateRef.a(new ValueEventListener() {
+            updateRef.addValueEventListener(new ValueEventListener() {
                 SharedPreferences.Editor editor = preferences.edit();
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
@@ -179,14 +179,14 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
         {
             registerReceiver(onlineReceiver,new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
             AlertDialog.Builder alertdialog = new AlertDialog.Builder(this);
-            alertdialog.a("No Internet Connection")
-                    .b("Please connect your device to an active internet connection")
-                    .a("Ok", new DialogInterface.OnClickListener() {
+            alertdialog.setTitle("No Internet Connection")
+                    .setMessage("Please connect your device to an active internet connection")
+                    .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
-                    }).b().show();
+                    }).create().show();
         }
     }
 

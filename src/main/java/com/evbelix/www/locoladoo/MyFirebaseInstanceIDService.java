@@ -10,13 +10,13 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
-        String token =  FirebaseInstanceId.getInstance().d();
+        String token =  FirebaseInstanceId.getInstance().getToken();
         saveToken(token);
     }
 
     private void saveToken(String token)
     {
         // Every device writes to the same "token" node, so each write replaces the last.
-        FirebaseDatabase.getInstance().getReference("token").a((Object) token);
+        FirebaseDatabase.getInstance().getReference("token").setValue((Object) token);
     }
 }

@@ -25,11 +25,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // CLEAR_TASK with NEW_TASK drops any existing back stack so the tap starts the app fresh.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
         final PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,0);
-        Log.d("sam",remoteMessage.c()+"kim");
-        Log.d("sam", "From: " + remoteMessage.a());
+        Log.d("sam",remoteMessage.getMessageId()+"kim");
+        Log.d("sam", "From: " + remoteMessage.getFrom());
             // Only messages with a data payload produce a notification; others are just logged.
             if (remoteMessage.getData().size() > 0) {
-                Log.d("sam", "From: " + remoteMessage.a());
+                Log.d("sam", "From: " + remoteMessage.getFrom());
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 // From Android O a channel is required; recreating one with the same id is
                 // harmless.
@@ -44,22 +44,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 // The builder's channel id must match the channel created above, "id".
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "id")
-                        .a((CharSequence) remoteMessage.getData().get("title"))
-                        .a(R.mipmap.logo)
-                        .d(Color.rgb(63, 81, 181))
-                        .b((CharSequence) remoteMessage.getData().get("body"))
-                        .c(1)
-                        .a(new long[0])
-                        .a(pendingIntent)
-                        .a(true)
-                        .b(-1);
+                        .setContentTitle((CharSequence) remoteMessage.getData().get("title"))
+                        .setSmallIcon(R.mipmap.logo)
+                        .setColor(Color.rgb(63, 81, 181))
+                        .setContentText((CharSequence) remoteMessage.getData().get("body"))
+                        .setPriority(1)
+                        .setVibrate(new long[0])
+                        .setContentIntent(pendingIntent)
+                        .setAutoCancel(true)
+                        .setDefaults(-1);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    notificationBuilder.c(4);
+                    notificationBuilder.setPriority(4);
                 }
                 assert notificationManager != null;
                 // Fixed notification id 1 means each new message replaces the previous
                 // notification.
-                notificationManager.notify(1, notificationBuilder.b());
+                notificationManager.notify(1, notificationBuilder.build());
             }
     }
 

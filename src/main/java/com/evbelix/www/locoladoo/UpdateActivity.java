@@ -40,7 +40,7 @@ public class UpdateActivity extends AppCompatActivity {
 
 
         // The listener writes to the "forceupdate" key each time this remote value is delivered.
-        forceUpdateRef.a(new ValueEventListener() {
+        forceUpdateRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot dataSnapshot) {
                 // The remote value is read as a Boolean and stored under "forceupdate".
@@ -56,7 +56,7 @@ public class UpdateActivity extends AppCompatActivity {
             }
         });
 
-        latestVersionRef.a(new ValueEventListener() {
+        latestVersionRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot dataSnapshot) {
                 // The remote value is read as an Integer and stored under "latest".

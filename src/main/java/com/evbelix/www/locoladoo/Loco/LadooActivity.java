@@ -82,7 +82,7 @@ public class LadooActivity extends AppCompatActivity {
         AudienceNetworkAds.initialize(this);
 
 
-        bannerAd = new AdView(this,"YOUR_BANNER_PLACEMENT_ID", AdSize.e);
+        bannerAd = new AdView(this,"YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         // The banner is added to the container before loading, so it has a place to show once it
         // is filled.
@@ -107,15 +107,15 @@ public class LadooActivity extends AppCompatActivity {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                Log.e(TAG, "Interstitial ad failed to load: " + adError.b());
+                Log.e(TAG, "Interstitial ad failed to load: " + adError.getErrorMessage());
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 // Interstitial ad is loaded and ready to be displayed
-                Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!"+interstitialAd.b());
-                 // show() is only called when the check on b() is false.
-                 if(!interstitialAd.b()){
+                Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!"+interstitialAd.isAdInvalidated());
+                 // show() is only called when the check on isAdInvalidated() is false.
+                 if(!interstitialAd.isAdInvalidated()){
                     interstitialAd.show();
                  }
             }
@@ -473,7 +473,7 @@ public class LadooActivity extends AppCompatActivity {
 
         // Every type listens for all of its dates and texts; only the callback matching "type"
         // updates the screen.
-        ingameDateRef.a(new ValueEventListener() {
+        ingameDateRef.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -495,7 +495,7 @@ public class LadooActivity extends AppCompatActivity {
         });
 
 
-        ingameRef.a(new ValueEventListener() {
+        ingameRef.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -538,7 +538,7 @@ public class LadooActivity extends AppCompatActivity {
             }
         });
 
-        socialRef.a(new ValueEventListener() {
+        socialRef.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -562,7 +562,7 @@ public class LadooActivity extends AppCompatActivity {
 
         // specialRef is set only in BrainBaazi branches, so it is checked for null before use.
         if(game.equals(GameNames.brainBaazi)&&specialRef!=null){
-            specialRef.a(new ValueEventListener() {
+            specialRef.addValueEventListener(new ValueEventListener() {
 
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
@@ -586,7 +586,7 @@ public class LadooActivity extends AppCompatActivity {
                 }
             });
 
-            specialDateRef.a(new ValueEventListener() {
+            specialDateRef.addValueEventListener(new ValueEventListener() {
 
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
@@ -608,7 +608,7 @@ public class LadooActivity extends AppCompatActivity {
             });
         }
 
-        socialDateRef.a(new ValueEventListener() {
+        socialDateRef.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

@@ -49,10 +49,10 @@ public class LadooChoiceActivity extends AppCompatActivity {
 
         // The ad is added to the layout before the later view lookups, so the banner container
         // must exist in activity_ladoo_choice.
-        adView = new AdView(this, "YOUR_CHOICE_BANNER_PLACEMENT_ID", AdSize.e);
+        adView = new AdView(this, "YOUR_CHOICE_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
-        adView.a();
+        adView.loadAd();
 
         Intent i = getIntent();
         // Each gameType comparison below calls equals on this value, so the launching intent must
@@ -198,7 +198,7 @@ public class LadooChoiceActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -86,10 +86,10 @@ public class MainActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_main);
 
-        adView = new AdView(this, "YOUR_MAIN_BANNER_PLACEMENT_ID", AdSize.e);
+        adView = new AdView(this, "YOUR_MAIN_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
-        adView.a();
+        adView.loadAd();
 
         Intent i = getIntent();
         gameType = i.getStringExtra(GameNames.gameNameKey);
@@ -168,7 +168,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The value is stored for the emergency menu item. Until it arrives, or if the node holds
         // no string, that item does nothing.
-        emergencyRef.a(new ValueEventListener() {
+        emergencyRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 emergencyUrl = dataSnapshot.getValue(String.class);
@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
         // Exactly one time node is watched: loco, brainBaazi, or, for any other game name, the
         // Qureka node.
         if (gameType.equals(GameNames.loco)) {
-            timeReference.a(new ValueEventListener() {
+            timeReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // A missing or non-string value keeps the current label instead of showing
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
         } else if (gameType.equals(GameNames.brainBaazi)) {
-            brainbaaziReference.a(new ValueEventListener() {
+            brainbaaziReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     if (dataSnapshot.getValue(String.class) != null) {
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
         } else {
-            qurekaReference.a(new ValueEventListener() {
+            qurekaReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     if (dataSnapshot.getValue(String.class) != null) {
@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity {
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void a(Ad ad) {
+            public void onAdLoaded(Ad ad) {
 
             }
 
@@ -245,12 +245,12 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
@@ -264,9 +264,9 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(myToolbar);
         setSupportActionBar(myToolbar);
         ActionBar actionbar = getSupportActionBar();
-        actionbar.a(true);
+        actionbar.setDisplayHomeAsUpEnabled(true);
         // set drawer icon
-        actionbar.a(R.drawable.ic_menu_black_24dp);
+        actionbar.setHomeAsUpIndicator(R.drawable.ic_menu_black_24dp);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
@@ -278,7 +278,7 @@ public class MainActivity extends AppCompatActivity {
                 // Unchecking keeps no drawer item shown as selected after it is tapped.
                 menuItem.setChecked(false);
                 // close drawer when item is tapped
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
 
                 if (menuItem.getItemId() == R.id.share) {
                     Intent share = new Intent();
@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity {
             // drawer
             case android.R.id.home:
                 // The toolbar home button opens the drawer from the start edge.
-                drawerLayout.e(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
                 return true;
 
 
@@ -402,7 +402,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         // adView is null only if onCreate did not reach its creation.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
