@@ -47,6 +47,14 @@ public class FirebaseDatabase {
         deliver(path, listener);
     }
 
+    synchronized void removeListener(String path, ValueEventListener listener) {
+        for (int i = listeners.size() - 1; i >= 0; i--) {
+            if (listeners.get(i)[0].equals(path) && listeners.get(i)[1] == listener) {
+                listeners.remove(i);
+            }
+        }
+    }
+
     private void deliver(final String path, final ValueEventListener listener) {
         final DataSnapshot snapshot = new DataSnapshot(values.get(path));
         mainHandler.post(new Runnable() {

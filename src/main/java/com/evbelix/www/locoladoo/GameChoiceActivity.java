@@ -53,6 +53,8 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
     private AdView adView;
     private String emergencyUrl;
     private int counter = 0;
+    private DatabaseReference force, latest, emergency;
+    private ValueEventListener forceListener, latestListener, emergencyListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -217,18 +219,17 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
         });
 
         DatabaseReference remoteConfig = FirebaseDatabase.getInstance().getReference();
-        DatabaseReference force = remoteConfig.child("force_update");
-        DatabaseReference latest = remoteConfig.child("latest_version");
+        force = remoteConfig.child("force_update");
+        latest = remoteConfig.child("latest_version");
 
         // These listeners only cache remote values into preferences; LauncherActivity reads them
-        // on the next start, not this one.
-        force.addValueEventListener(new ValueEventListener() {
+        // on the next start, not this one. They are removed in onDestroy.
+        forceListener = force.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // A missing or non-boolean node gives null, and unboxing it in putBoolean would
-                // throw.
+                // A missing or non-boolean node gives null, which is stored as no forced update.
                 Boolean enable = dataSnapshot.getValue(Boolean.class);
-                editor.putBoolean("forceupdate",enable);
+                editor.putBoolean("forceupdate",Boolean.TRUE.equals(enable));
                 editor.commit();
             }
 
@@ -238,12 +239,13 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
             }
         });
 
-        latest.addValueEventListener(new ValueEventListener() {
+        latestListener = latest.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // Same unboxing rule: a missing "latest_version" node makes putInt throw on null.
+                // A missing "latest_version" node is stored as -1, the default LauncherActivity
+                // reads when none was cached.
                 Integer latestVersion = dataSnapshot.getValue(Integer.class);
-                editor.putInt("latest",latestVersion);
+                editor.putInt("latest",latestVersion != null ? latestVersion : -1);
                 editor.commit();
             }
 
@@ -253,8 +255,8 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
             }
         });
 
-        DatabaseReference emergency = remoteConfig.child("Emergency");
-        emergency.addValueEventListener(new ValueEventListener() {
+        emergency = remoteConfig.child("Emergency");
+        emergencyListener = emergency.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The field is overwritten on every change, so a removed node sets it back to null
@@ -359,13 +361,16 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
 
 
     /**
-     * The ad view is released before the activity is torn down.
+     * The ad view and the database listeners are released before the activity is torn down.
      */
     @Override
     protected void onDestroy() {
         if (adView != null) {
             adView.destroy();
         }
+        force.removeEventListener(forceListener);
+        latest.removeEventListener(latestListener);
+        emergency.removeEventListener(emergencyListener);
         super.onDestroy();
     }
 }

@@ -36,6 +36,7 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
     private int latestVersion;
     SharedPreferences preferences;
     String language;
+    private OnlineReceiver registeredReceiver;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -138,9 +139,10 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
 
-                    // Unboxing to int throws if the "appcode" node is missing.
-                    int appcode = dataSnapshot.getValue(Integer.class);
-                    editor.putInt("appcode",appcode);
+                    // A missing "appcode" node is stored as the installed versionCode, the default
+                    // read above, so no update prompt follows from it.
+                    Integer appcode = dataSnapshot.getValue(Integer.class);
+                    editor.putInt("appcode",appcode != null ? appcode : packageInfo.versionCode);
                     editor.commit();
 
                 }
@@ -154,9 +156,8 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
                 SharedPreferences.Editor editor = preferences.edit();
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
-                    // Only the exact string "1" enables the prompt; a missing node gives null and
-                    // equals would throw.
-                    if((dataSnapshot.getValue(String.class)).equals("1")) {
+                    // Only the exact string "1" enables the prompt; a missing node disables it.
+                    if("1".equals(dataSnapshot.getValue(String.class))) {
                         editor.putBoolean("update",true);
                         editor.commit();
                     }
@@ -178,6 +179,7 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
         else
         {
             registerReceiver(onlineReceiver,new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+            registeredReceiver = onlineReceiver;
             AlertDialog.Builder alertdialog = new AlertDialog.Builder(this);
             alertdialog.setTitle("No Internet Connection")
                     .setMessage("Please connect your device to an active internet connection")
@@ -213,7 +215,9 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
                     }
                     else
                     {
-                        Intent intent = new Intent(LauncherActivity.this,GameChoiceActivity.class);
+                        // As below, the picker opens first when no language was chosen yet.
+                        Intent intent = new Intent(LauncherActivity.this, language == null ? LanguageActivity.class : GameChoiceActivity.class);
+                        intent.putExtra("flag",1);
                         startActivity(intent);
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                         /* close splash activity */
@@ -253,6 +257,15 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
         super.onStop();
         // The splash finishes when hidden, so back from the next screen never returns to it.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The receiver registered while offline is released with the splash.
+        if (registeredReceiver != null) {
+            unregisterReceiver(registeredReceiver);
+        }
+        super.onDestroy();
     }
 
 }

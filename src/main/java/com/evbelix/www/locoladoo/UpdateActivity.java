@@ -21,6 +21,8 @@ import com.google.firebase.database.ValueEventListener;
 public class UpdateActivity extends AppCompatActivity {
 
     private SharedPreferences prefs;
+    private DatabaseReference forceUpdateRef, latestVersionRef;
+    private ValueEventListener forceUpdateListener, latestVersionListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,16 +37,18 @@ public class UpdateActivity extends AppCompatActivity {
 
         FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
         DatabaseReference databaseReference = firebaseDatabase.getReference();
-        DatabaseReference forceUpdateRef = databaseReference.child("force_update");
-        DatabaseReference latestVersionRef=databaseReference.child("latest_version");
+        forceUpdateRef = databaseReference.child("force_update");
+        latestVersionRef=databaseReference.child("latest_version");
 
 
-        // The listener writes to the "forceupdate" key each time this remote value is delivered.
-        forceUpdateRef.addValueEventListener(new ValueEventListener() {
+        // The listener writes to the "forceupdate" key each time this remote value is delivered,
+        // until onDestroy removes it.
+        forceUpdateListener = forceUpdateRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot dataSnapshot) {
-                // The remote value is read as a Boolean and stored under "forceupdate".
-                editor.putBoolean("forceupdate",dataSnapshot.getValue(Boolean.class));
+                // The remote value is read as a Boolean and stored under "forceupdate"; a missing
+                // node is stored as false.
+                editor.putBoolean("forceupdate",Boolean.TRUE.equals(dataSnapshot.getValue(Boolean.class)));
                 // commit() writes synchronously, so the flag is on disk before the callback
                 // returns.
                 editor.commit();
@@ -56,11 +60,13 @@ public class UpdateActivity extends AppCompatActivity {
             }
         });
 
-        latestVersionRef.addValueEventListener(new ValueEventListener() {
+        latestVersionListener = latestVersionRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot dataSnapshot) {
-                // The remote value is read as an Integer and stored under "latest".
-                editor.putInt("latest",dataSnapshot.getValue(Integer.class));
+                // The remote value is read as an Integer and stored under "latest"; a missing node
+                // is stored as -1, the default LauncherActivity reads.
+                Integer latestVersion = dataSnapshot.getValue(Integer.class);
+                editor.putInt("latest",latestVersion != null ? latestVersion : -1);
                 editor.commit();
             }
 
@@ -86,5 +92,12 @@ public class UpdateActivity extends AppCompatActivity {
         i.addCategory(Intent.CATEGORY_BROWSABLE);
         i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.evbelix.www.locoladoo"));
         startActivity(i);
+    }
+
+    @Override
+    protected void onDestroy() {
+        forceUpdateRef.removeEventListener(forceUpdateListener);
+        latestVersionRef.removeEventListener(latestVersionListener);
+        super.onDestroy();
     }
 }

@@ -39,6 +39,6 @@ public class AdLayoutUtils {
     }
 
     public static boolean isTallAspectRatio(double aspectRatio) {
-        return aspectRatio < 0.9;
+        return aspectRatio > 0 && aspectRatio < 0.9;
     }
 }

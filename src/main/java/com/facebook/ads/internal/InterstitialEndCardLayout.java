@@ -170,22 +170,21 @@ public class InterstitialEndCardLayout extends BaseAdLayout {
     }
 
     /**
-     * Runs only when the ad has an end card, and marks it shown so saveState can restore it. It
-     * restores the original close listener with a cross style, after 1000ms when animating and
-     * immediately otherwise.
+     * Runs only when the ad has an end card, and only once, marking it shown so saveState can
+     * restore it. It restores the original close listener with a cross style, after 1000ms when
+     * animating and immediately otherwise.
      */
     private void setupContentLayoutForEndCard(boolean animateFading) {
-        if (!adData.hasEndCard()) {
+        if (!adData.hasEndCard() || endCardShown.getAndSet(true)) {
             return;
         }
-        endCardShown.set(true);
 
         if (toolbar != null && toolbarListener != null) {
             toolbar.hideCloseButton();
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // Rechecked because release() may null these before the delayed task runs.
+                    // Rechecked, though release() removes this task before it nulls these.
                     if (toolbar == null || toolbarListener == null) {
                         return;
                     }
@@ -285,6 +284,7 @@ public class InterstitialEndCardLayout extends BaseAdLayout {
     public void release() {
         super.release();
 
+        mainHandler.removeCallbacksAndMessages(null);
         animationController.stop();
         videoContainer.removeAnimationController(animationController);
 

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameChoiceActivityTest {
@@ -97,5 +98,21 @@ public class GameChoiceActivityTest {
         shadowOf(getMainLooper()).idle();
         assertFalse(p.getBoolean("forceupdate", true));
         assertEquals(1, p.getInt("latest", -1));
+        FirebaseDatabase.getInstance().getReference("force_update").setValue(null);
+        FirebaseDatabase.getInstance().getReference("latest_version").setValue(null);
+        shadowOf(getMainLooper()).idle();
+        assertFalse(p.getBoolean("forceupdate", true));
+        assertEquals(-1, p.getInt("latest", 0));
+    }
+
+    @Test
+    public void listenersStopWithTheActivity() {
+        FirebaseDatabase.getInstance().getReference("force_update").setValue(false);
+        ActivityController<GameChoiceActivity> c = Robolectric.buildActivity(GameChoiceActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+        c.pause().stop().destroy();
+        FirebaseDatabase.getInstance().getReference("force_update").setValue(true);
+        shadowOf(getMainLooper()).idle();
+        assertFalse(c.get().getSharedPreferences("update", 0).getBoolean("forceupdate", true));
     }
 }

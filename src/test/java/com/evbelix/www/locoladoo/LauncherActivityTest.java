@@ -56,6 +56,12 @@ public class LauncherActivityTest {
         FirebaseDatabase.getInstance().getReference("update").setValue("0");
         shadowOf(getMainLooper()).idle();
         assertFalse(prefs().getBoolean("update", true));
+        prefs().edit().putBoolean("update", true).commit();
+        FirebaseDatabase.getInstance().getReference("update").setValue(null);
+        FirebaseDatabase.getInstance().getReference("appcode").setValue(null);
+        shadowOf(getMainLooper()).idle();
+        assertFalse(prefs().getBoolean("update", true));
+        assertEquals(1, prefs().getInt("appcode", -1));
     }
 
     @Test

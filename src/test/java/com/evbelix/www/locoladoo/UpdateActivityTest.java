@@ -44,5 +44,10 @@ public class UpdateActivityTest {
         shadowOf(getMainLooper()).idle();
         assertFalse(p.getBoolean("forceupdate", true));
         assertEquals(1, p.getInt("latest", -1));
+        FirebaseDatabase.getInstance().getReference("force_update").setValue(null);
+        FirebaseDatabase.getInstance().getReference("latest_version").setValue(null);
+        shadowOf(getMainLooper()).idle();
+        assertFalse(p.getBoolean("forceupdate", true));
+        assertEquals(-1, p.getInt("latest", 0));
     }
 }

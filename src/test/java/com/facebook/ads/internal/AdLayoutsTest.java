@@ -30,16 +30,20 @@ public class AdLayoutsTest {
 
     // A square item; endCard is the interstitial end card setting.
     private BaseAdLayout create(int layoutType, String videoUrl, boolean endCard) {
+        return create(item(100, 100, videoUrl), layoutType, endCard, null);
+    }
+
+    private BaseAdLayout create(AdItem adItem, int layoutType, boolean endCard, ToolbarView toolbar) {
         context.getSharedPreferences("com.facebook.ads.internal.settings", 0).edit()
                 .putBoolean("interstitial_end_card_enabled", endCard).commit();
-        item = item(100, 100, videoUrl);
+        item = adItem;
         AdEventHandler handler = new AdEventHandler() { };
         AdModel model = new AdModel("p1", Collections.singletonList(item),
                 new AdEventHandlers(handler, handler), new AdBeaconsSEModel("t"));
         AdLayoutParams params = new AdLayoutParams.Builder(context, new AdRequestData("p1"), null, model,
                 new VideoContainerView(context, 10000), null, null)
                 .setLayoutType(layoutType).setLogo(new ImageView(context))
-                .setBottomPanel(new BottomPanelView(context, "ad")).build();
+                .setBottomPanel(new BottomPanelView(context, "ad")).setToolbar(toolbar).build();
         BaseAdLayout layout = AdLayoutFactory.createAdLayout(params, null);
         assertSame("bound to the item", item, layout.getTag());
         return layout;
@@ -54,6 +58,18 @@ public class AdLayoutsTest {
         assertEquals(StandardAdLayout.class, create(1, VIDEO, false).getClass());
         assertEquals(StandardAdLayout.class, create(1, "", true).getClass());
         assertEquals(StandardAdLayout.class, create(1, null, false).getClass());
+    }
+
+    @Test
+    public void endCardContentIsAddedOnceWhenCloseIsTappedBeforeTheVideoEnds() {
+        ToolbarView toolbar = new ToolbarView(context);
+        BaseAdLayout layout = create(new AdItem(false, false, true, new AdCallToAction("https://x.io"),
+                new AdMedia(100, 100, VIDEO, null), new AdHeader(AdPlacement.AdPlacementType.PAGE_POST)), 1, true, toolbar);
+        toolbar.getToolbarListener().onCloseClicked();
+        int children = layout.getChildCount();
+        assertTrue(layout.getChildAt(children - 1) instanceof AdInfoView);
+        layout.onAdCompleted(new CompletionEvent());
+        assertEquals(children, layout.getChildCount());
     }
 
     @Test

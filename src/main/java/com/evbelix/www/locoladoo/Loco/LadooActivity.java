@@ -58,6 +58,8 @@ public class LadooActivity extends AppCompatActivity {
     String language;
     DatabaseReference ingameRef, socialRef,specialRef, ingameDateRef, socialDateRef;
     private DatabaseReference specialDateRef;
+    private ValueEventListener ingameDateListener, ingameListener, socialListener, specialListener,
+            specialDateListener, socialDateListener;
     /**
      * pendingCount is not read or written anywhere else in this class.
      */
@@ -142,9 +144,9 @@ public class LadooActivity extends AppCompatActivity {
 
         langButton = findViewById(R.id.lang);
         prefs=getSharedPreferences("update", MODE_PRIVATE);
-        // Can be null if no language was saved yet; the switch statements in loadContent() then
-        // throw NullPointerException, because a switch on a null String throws.
-        language=prefs.getString("lang",null);
+        // With no language saved yet, the switch statements in loadContent() use the English
+        // nodes.
+        language=prefs.getString("lang","en");
 
         cheatImage = findViewById(R.id.imageView2);
         cheatCodeText = findViewById(R.id.text_cheat_code);
@@ -472,8 +474,8 @@ public class LadooActivity extends AppCompatActivity {
 
 
         // Every type listens for all of its dates and texts; only the callback matching "type"
-        // updates the screen.
-        ingameDateRef.addValueEventListener(new ValueEventListener() {
+        // updates the screen. The listeners are removed in onDestroy.
+        ingameDateListener = ingameDateRef.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -495,7 +497,7 @@ public class LadooActivity extends AppCompatActivity {
         });
 
 
-        ingameRef.addValueEventListener(new ValueEventListener() {
+        ingameListener = ingameRef.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -505,8 +507,8 @@ public class LadooActivity extends AppCompatActivity {
                 // BrainBaazi night in-game content is an image URL
                 if (game.equals(GameNames.brainBaazi) && type.equals("ingame") && choice.equals("Night")) {
                     cheatCodeText.setVisibility(View.GONE);
-                    // The value is loaded as an image URL. The progress bar stays up if loading
-                    // fails, because onError does nothing.
+                    // The value is loaded as an image URL. If loading fails, the progress bar is
+                    // hidden as on a cancelled read.
                     Picasso.get().load(ingameText).into(photoView, new com.squareup.picasso.Callback() {
                         @Override
                         public void onSuccess() {
@@ -518,7 +520,8 @@ public class LadooActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(Exception e) {
-
+                            Toast.makeText(LadooActivity.this, "go back",Toast.LENGTH_SHORT).show();
+                            progressBar.setVisibility(View.GONE);
                         }
                     });
                 } else if (type.equals("ingame")) {
@@ -538,7 +541,7 @@ public class LadooActivity extends AppCompatActivity {
             }
         });
 
-        socialRef.addValueEventListener(new ValueEventListener() {
+        socialListener = socialRef.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -562,7 +565,7 @@ public class LadooActivity extends AppCompatActivity {
 
         // specialRef is set only in BrainBaazi branches, so it is checked for null before use.
         if(game.equals(GameNames.brainBaazi)&&specialRef!=null){
-            specialRef.addValueEventListener(new ValueEventListener() {
+            specialListener = specialRef.addValueEventListener(new ValueEventListener() {
 
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
@@ -586,7 +589,7 @@ public class LadooActivity extends AppCompatActivity {
                 }
             });
 
-            specialDateRef.addValueEventListener(new ValueEventListener() {
+            specialDateListener = specialDateRef.addValueEventListener(new ValueEventListener() {
 
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
@@ -608,7 +611,7 @@ public class LadooActivity extends AppCompatActivity {
             });
         }
 
-        socialDateRef.addValueEventListener(new ValueEventListener() {
+        socialDateListener = socialDateRef.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -655,14 +658,22 @@ public class LadooActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Both ad objects are destroyed before super.onDestroy() so they stop holding this
-        // activity.
+        // Both ad objects and the database listeners are released before super.onDestroy() so
+        // they stop holding this activity.
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        ingameDateRef.removeEventListener(ingameDateListener);
+        ingameRef.removeEventListener(ingameListener);
+        socialRef.removeEventListener(socialListener);
+        if (specialListener != null) {
+            specialRef.removeEventListener(specialListener);
+            specialDateRef.removeEventListener(specialDateListener);
+        }
+        socialDateRef.removeEventListener(socialDateListener);
         super.onDestroy();
     }
 }

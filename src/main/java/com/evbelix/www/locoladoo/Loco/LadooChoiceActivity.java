@@ -60,8 +60,7 @@ public class LadooChoiceActivity extends AppCompatActivity {
         gameType = i.getStringExtra(GameNames.gameNameKey);
 
         prefs = getSharedPreferences("update", Context.MODE_PRIVATE);
-        // The stored language code is compared with equals below, so a value must already have
-        // been saved under "lang".
+        // With no language saved under "lang", the labels below stay in English.
         language = prefs.getString("lang", null);
 
         specialCard = findViewById(R.id.special_cv);
@@ -78,7 +77,7 @@ public class LadooChoiceActivity extends AppCompatActivity {
             // In the Hindi branch, socialLabel gets the in-game text and inGameLabel gets the
             // social text, matching the English branch; the label names are swapped, not the
             // strings.
-            if(language.equals("hi")){
+            if("hi".equals(language)){
                 socialLabel.setText("इन गेम चिटकोड");
                 inGameLabel.setText("सोशल मीडिया चिटकोड");
                 specialLabel.setText("विशेष चिटकोड");
@@ -96,7 +95,7 @@ public class LadooChoiceActivity extends AppCompatActivity {
         // For this game only two labels change; the special card keeps its layout visibility.
         if (gameType.equals(GameNames.qureka)) {
 
-            if(language.equals("hi")){
+            if("hi".equals(language)){
                 socialLabel.setText("इन गेम लॉलीपॉप");
                 inGameLabel.setText("सोशल मीडिया लॉलीपॉप");
             }

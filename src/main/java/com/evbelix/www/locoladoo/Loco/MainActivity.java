@@ -58,6 +58,8 @@ public class MainActivity extends AppCompatActivity {
     private String language;
 
     private String emergencyUrl;
+    private DatabaseReference emergencyRef, timeRef;
+    private ValueEventListener emergencyListener, timeListener;
 
 
     @Override
@@ -129,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
         // secondLabel with a time read from the server.
         if (gameType.equals(GameNames.brainBaazi)) {
 
-            if(language.equals("hi")){
+            if("hi".equals(language)){
 
                 firstLabel.setText("दोपहर के 1:00 का\nब्रेनबा\u095bी चिटकोड");
                 secondLabel.setText("रात के 10:00 का\nब्रेनबा\u095bी चिटकोड");
@@ -146,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
 
             // Only this game shows the evening card, and only it sets thirdLabel.
             eveningCard.setVisibility(View.VISIBLE);
-            if(language.equals("hi")){
+            if("hi".equals(language)){
 
                 firstLabel.setText("दोपहर के 2:30 का\nक्यूरेका लॉलीपॉप");
                 secondLabel.setText("रात के 9:00 का\nक्यूरेका लॉलीपॉप");
@@ -164,11 +166,12 @@ public class MainActivity extends AppCompatActivity {
         DatabaseReference timeReference = firebaseDatabase.getReference().child("time");
         DatabaseReference brainbaaziReference = firebaseDatabase.getReference().child("BrainBaazi").child("time");
         DatabaseReference qurekaReference = firebaseDatabase.getReference().child("Qureka").child("time");
-        DatabaseReference emergencyRef = firebaseDatabase.getReference().child("Emergency");
+        emergencyRef = firebaseDatabase.getReference().child("Emergency");
 
         // The value is stored for the emergency menu item. Until it arrives, or if the node holds
-        // no string, that item does nothing.
-        emergencyRef.addValueEventListener(new ValueEventListener() {
+        // no string, that item does nothing. This listener and the time listener below are removed
+        // in onDestroy.
+        emergencyListener = emergencyRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 emergencyUrl = dataSnapshot.getValue(String.class);
@@ -182,13 +185,14 @@ public class MainActivity extends AppCompatActivity {
         // Exactly one time node is watched: loco, brainBaazi, or, for any other game name, the
         // Qureka node.
         if (gameType.equals(GameNames.loco)) {
-            timeReference.addValueEventListener(new ValueEventListener() {
+            timeRef = timeReference;
+            timeListener = timeReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // A missing or non-string value keeps the current label instead of showing
                     // "null".
                     if (dataSnapshot.getValue(String.class) != null) {
-                        if(language.equals("hi"))
+                        if("hi".equals(language))
                             secondLabel.setText("रात के " + dataSnapshot.getValue(String.class) + " का\nलोको लड्डू");
                         else
                             secondLabel.setText("Loco Ladoo\nOf " + dataSnapshot.getValue(String.class) + " Game");}
@@ -200,11 +204,12 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
         } else if (gameType.equals(GameNames.brainBaazi)) {
-            brainbaaziReference.addValueEventListener(new ValueEventListener() {
+            timeRef = brainbaaziReference;
+            timeListener = brainbaaziReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     if (dataSnapshot.getValue(String.class) != null) {
-                        if(language.equals("hi"))
+                        if("hi".equals(language))
                             secondLabel.setText("रात के " + dataSnapshot.getValue(String.class) + " का\nब्रेनबा\u095bी चिटकोड");
                         else
                             secondLabel.setText("BrainBaazi Cheat Code\nOf " + dataSnapshot.getValue(String.class) + " Game");}
@@ -216,11 +221,12 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
         } else {
-            qurekaReference.addValueEventListener(new ValueEventListener() {
+            timeRef = qurekaReference;
+            timeListener = qurekaReference.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     if (dataSnapshot.getValue(String.class) != null) {
-                        if(language.equals("hi"))
+                        if("hi".equals(language))
                             secondLabel.setText("रात के " + dataSnapshot.getValue(String.class) + " का\nक्यूरेका लॉलीपॉप");
                         else
                             secondLabel.setText("Qureka Lollipop\nOf " + dataSnapshot.getValue(String.class) + " Game");}
@@ -404,6 +410,8 @@ public class MainActivity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        emergencyRef.removeEventListener(emergencyListener);
+        timeRef.removeEventListener(timeListener);
         super.onDestroy();
     }
 }

@@ -83,6 +83,7 @@ public class LadooActivityTest {
         check(brainBaazi, "Night", "special", "hi", bbN + "special_hindi", bbN + "specialdate", bbN + "socialdate");
         check(brainBaazi, "Night", "social", "en", bbN + "social", bbN + "socialdate", bbN + "special");
         check(qureka, "Afternoon", "social", "hi", qA + "social_hindi", qA + "socialdate");
+        check(qureka, "Afternoon", "ingame", null, qA + "ingame", qA + "ingamedate");
         check(qureka, "Night", "ingame", "en", qN + "ingame", qN + "ingamedate", qN + "social", qN + "socialdate");
         check(qureka, "Evening", "social", "en", qE + "social", qE + "socialdate");
         check(qureka, "Evening", "ingame", "hi", qE + "ingame_hindi", qE + "ingamedate");

@@ -69,6 +69,7 @@ public class LadooChoiceActivityTest {
         labels(open(brainBaazi, "hi"), "इन गेम चिटकोड", "सोशल मीडिया चिटकोड", "विशेष चिटकोड", View.VISIBLE);
         labels(open(qureka, "en"), "In Game Lollipop", "Social Media Lollipop", "Special Ladoo", View.GONE);
         labels(open(qureka, "hi"), "इन गेम लॉलीपॉप", "सोशल मीडिया लॉलीपॉप", "Special Ladoo", View.GONE);
+        labels(open(brainBaazi, null), "In Game CheatCode", "Social Media CheatCode", "Special CheatCode", View.VISIBLE);
         labels(open(loco, "en"), "In Game Ladoo", "Social Media Ladoo", "Special Ladoo", View.GONE);
     }
 }

@@ -70,5 +70,6 @@ public class MainActivityTest {
         check(brainBaazi, "hi", "दोपहर के 1:00 का\n" + BB, "रात के 8:45 PM का\n" + BB);
         MainActivity q = check(qureka, "hi", "दोपहर के 2:30 का\n" + QL, "रात के 9:15 PM का\n" + QL);
         assertEquals("रात के 8:00 का\n" + QL, label(q, R.id.button7));
+        check(qureka, null, "Qureka Lollipop\nOf 2:30 PM Game", "Qureka Lollipop\nOf 9:15 PM Game");
     }
 }
