@@ -48,11 +48,16 @@ public class FirebaseDatabase {
     }
 
     synchronized void removeListener(String path, ValueEventListener listener) {
-        for (int i = listeners.size() - 1; i >= 0; i--) {
-            if (listeners.get(i)[0].equals(path) && listeners.get(i)[1] == listener) {
-                listeners.remove(i);
+        listeners.removeIf(entry -> entry[0].equals(path) && entry[1] == listener);
+    }
+
+    private synchronized boolean isListening(String path, ValueEventListener listener) {
+        for (Object[] entry : listeners) {
+            if (entry[0].equals(path) && entry[1] == listener) {
+                return true;
             }
         }
+        return false;
     }
 
     private void deliver(final String path, final ValueEventListener listener) {
@@ -60,7 +65,10 @@ public class FirebaseDatabase {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.onDataChange(snapshot);
+                // A listener removed after this delivery was queued gets nothing more.
+                if (isListening(path, listener)) {
+                    listener.onDataChange(snapshot);
+                }
             }
         });
     }
