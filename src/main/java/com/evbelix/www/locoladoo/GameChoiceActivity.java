@@ -88,9 +88,9 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
         setContentView(R.layout.activity_game_choice);
         FacebookSdk.sdkInitialize(getApplicationContext());
         AudienceNetworkAds.initialize(this);
-        lococvCard = (MaterialCardView) findViewById(R.id.lococv);
-        baaziCard = (MaterialCardView) findViewById(R.id.baazicard);
-        qurekaCard = (MaterialCardView)findViewById(R.id.qurekacard);
+        lococvCard = findViewById(R.id.lococv);
+        baaziCard = findViewById(R.id.baazicard);
+        qurekaCard = findViewById(R.id.qurekacard);
         editor  = preferences.edit();
         com.facebook.ads.AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
         adView = new AdView(this,"YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);

@@ -36,10 +36,10 @@ public class LanguageActivity extends androidx.appcompat.app.AppCompatActivity {
         actionBar.setTitle("Select Your Language");
         preferences = getSharedPreferences("update",0);
         final SharedPreferences.Editor editor = preferences.edit();
-        englishCard = (CardView)findViewById(R.id.english);
-        hindiCard = (CardView)findViewById(R.id.hindi);
-        tamilCard = (CardView) findViewById(R.id.tamil);
-        teluguCard = (CardView)findViewById(R.id.telugu);
+        englishCard = findViewById(R.id.english);
+        hindiCard = findViewById(R.id.hindi);
+        tamilCard = findViewById(R.id.tamil);
+        teluguCard = findViewById(R.id.telugu);
         englishCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,6 +17,6 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     private void saveToken(String token)
     {
         // Every device writes to the same "token" node, so each write replaces the last.
-        FirebaseDatabase.getInstance().getReference("token").setValue((Object) token);
+        FirebaseDatabase.getInstance().getReference("token").setValue(token);
     }
 }

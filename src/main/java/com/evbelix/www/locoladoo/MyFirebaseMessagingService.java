@@ -44,10 +44,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 // The builder's channel id must match the channel created above, "id".
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "id")
-                        .setContentTitle((CharSequence) remoteMessage.getData().get("title"))
+                        .setContentTitle(remoteMessage.getData().get("title"))
                         .setSmallIcon(R.mipmap.logo)
                         .setColor(Color.rgb(63, 81, 181))
-                        .setContentText((CharSequence) remoteMessage.getData().get("body"))
+                        .setContentText(remoteMessage.getData().get("body"))
                         .setPriority(1)
                         .setVibrate(new long[0])
                         .setContentIntent(pendingIntent)

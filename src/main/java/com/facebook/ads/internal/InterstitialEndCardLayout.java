@@ -203,7 +203,7 @@ public class InterstitialEndCardLayout extends BaseAdLayout {
         // The gradient view is moved onto this layout, so the end card must be brought back to the
         // front above it.
         if (gradientOverlay != null && DeviceUtils.isGradientBackgroundEnabled(getContext())) {
-            ViewUtils.removeFromParent(new View[]{gradientOverlay.getGradientBackgroundView()});
+            ViewUtils.removeFromParent(gradientOverlay.getGradientBackgroundView());
             addView(gradientOverlay.getGradientBackgroundView());
             ViewUtils.setBackground(this, videoContainer.getBackground());
             endCardView.bringToFront();
@@ -225,7 +225,7 @@ public class InterstitialEndCardLayout extends BaseAdLayout {
 
                 break;
             case INFO:
-                ViewUtils.removeFromParent(new View[]{endCardView});
+                ViewUtils.removeFromParent(endCardView);
 
                 LayoutParams infoLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 infoLayoutParams.setMargins(contentMargin, contentMargin, contentMargin, contentMargin);

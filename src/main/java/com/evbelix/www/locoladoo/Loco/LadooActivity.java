@@ -85,7 +85,7 @@ public class LadooActivity extends AppCompatActivity {
 
 
         bannerAd = new AdView(this,"YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // The banner is added to the container before loading, so it has a place to show once it
         // is filled.
         adContainer.addView(bannerAd);

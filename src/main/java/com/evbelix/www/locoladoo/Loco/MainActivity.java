@@ -274,9 +274,9 @@ public class MainActivity extends AppCompatActivity {
         // set drawer icon
         actionbar.setHomeAsUpIndicator(R.drawable.ic_menu_black_24dp);
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
 
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
