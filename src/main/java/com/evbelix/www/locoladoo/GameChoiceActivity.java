@@ -62,7 +62,7 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
 
         // Same "update" preference file that LauncherActivity and LanguageActivity write, so the
         // saved language and version flags are shared.
-        preferences = getSharedPreferences("update", 0);
+        preferences = getSharedPreferences("update", MODE_PRIVATE);
         language = preferences.getString("lang",null);
         Resources resources = getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();

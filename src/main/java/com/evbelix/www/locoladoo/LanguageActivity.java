@@ -34,7 +34,7 @@ public class LanguageActivity extends androidx.appcompat.app.AppCompatActivity {
         extras = intent0.getExtras();
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle("Select Your Language");
-        preferences = getSharedPreferences("update",0);
+        preferences = getSharedPreferences("update", MODE_PRIVATE);
         final SharedPreferences.Editor editor = preferences.edit();
         englishCard = findViewById(R.id.english);
         hindiCard = findViewById(R.id.hindi);

@@ -57,7 +57,7 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
             e.printStackTrace();
         }
 
-        preferences = getSharedPreferences("update",0);
+        preferences = getSharedPreferences("update", MODE_PRIVATE);
         forceUpdate = preferences.getBoolean("forceupdate",false);
         latestVersion = preferences.getInt("latest",-1);
         // These flags were fetched on an earlier launch; the fetches below only affect the next

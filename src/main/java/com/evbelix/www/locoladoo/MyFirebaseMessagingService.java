@@ -48,11 +48,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setSmallIcon(R.mipmap.logo)
                         .setColor(Color.rgb(63, 81, 181))
                         .setContentText(remoteMessage.getData().get("body"))
-                        .setPriority(1)
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
                         .setVibrate(new long[0])
                         .setContentIntent(pendingIntent)
                         .setAutoCancel(true)
-                        .setDefaults(-1);
+                        .setDefaults(NotificationCompat.DEFAULT_ALL);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     notificationBuilder.setPriority(4);
                 }
