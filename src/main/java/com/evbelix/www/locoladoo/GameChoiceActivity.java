@@ -42,7 +42,7 @@ import java.util.Locale;
  * game-name extra.
  */
 public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity {
-    MaterialCardView lococvCard;
+    MaterialCardView locoCard;
     MaterialCardView baaziCard;
     MaterialCardView qurekaCard;
     private SharedPreferences.Editor editor;
@@ -88,7 +88,7 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
         setContentView(R.layout.activity_game_choice);
         FacebookSdk.sdkInitialize(getApplicationContext());
         AudienceNetworkAds.initialize(this);
-        lococvCard = findViewById(R.id.lococv);
+        locoCard = findViewById(R.id.lococv);
         baaziCard = findViewById(R.id.baazicard);
         qurekaCard = findViewById(R.id.qurekacard);
         editor  = preferences.edit();
@@ -138,7 +138,7 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
         com.kobakei.ratethisapp.RateThisApp.onCreate(this);
         com.kobakei.ratethisapp.RateThisApp.init(new com.kobakei.ratethisapp.RateThisApp.Config(3,5));
         com.kobakei.ratethisapp.RateThisApp.showRateDialogIfNeeded(GameChoiceActivity.this);
-        lococvCard.setOnClickListener(new View.OnClickListener() {
+        locoCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onLocoPressed(v);
@@ -261,8 +261,7 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The field is overwritten on every change, so a removed node sets it back to null
                 // and disables the menu item.
-                String url = dataSnapshot.getValue(String.class);
-                emergencyUrl = url;
+                emergencyUrl = dataSnapshot.getValue(String.class);
             }
 
             @Override
@@ -270,12 +269,10 @@ public class GameChoiceActivity extends androidx.appcompat.app.AppCompatActivity
 
             }
         });
-        Intent intentdeeplink = getIntent();
-        String actionsvc = intentdeeplink.getAction();
-        Uri datasvc = intentdeeplink.getData();
-        if(datasvc !=null)
+        Uri deepLinkData = getIntent().getData();
+        if(deepLinkData !=null)
         {
-            Log.d("tag",datasvc.toString());
+            Log.d("tag",deepLinkData.toString());
         }
     }
 

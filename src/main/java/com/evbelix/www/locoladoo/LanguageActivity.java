@@ -25,13 +25,13 @@ public class LanguageActivity extends androidx.appcompat.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
         extras = new Bundle();
-        Intent intent0 = getIntent();
+        Intent launchIntent = getIntent();
         // Flag 1 returns to GameChoiceActivity, flag 2 to LadooActivity; any other value,
         // including the default -1, only saves the language.
-        int flag = intent0.getIntExtra("flag",-1);
+        int flag = launchIntent.getIntExtra("flag",-1);
         // This replaces the empty bundle made above; with no extras it is null, and the flag-2
         // branches would then throw.
-        extras = intent0.getExtras();
+        extras = launchIntent.getExtras();
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle("Select Your Language");
         preferences = getSharedPreferences("update", MODE_PRIVATE);

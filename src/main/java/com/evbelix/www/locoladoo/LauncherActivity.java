@@ -62,7 +62,7 @@ public class LauncherActivity extends androidx.appcompat.app.AppCompatActivity {
         latestVersion = preferences.getInt("latest",-1);
         // These flags were fetched on an earlier launch; the fetches below only affect the next
         // start.
-        Boolean update = preferences.getBoolean("update",false);
+        boolean update = preferences.getBoolean("update",false);
         // Defaults to the installed versionCode, so with no cached value the update dialog cannot
         // show.
         int appCode = preferences.getInt("appcode",packageInfo.versionCode);

@@ -300,11 +300,11 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
                 if (menuItem.getItemId() == R.id.review) {
-                    Intent openGMail = new Intent();
-                    openGMail.setAction(Intent.ACTION_VIEW);
-                    openGMail.addCategory(Intent.CATEGORY_BROWSABLE);
-                    openGMail.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.evbelix.www.locoladoo"));
-                    startActivity(openGMail);
+                    Intent openStore = new Intent();
+                    openStore.setAction(Intent.ACTION_VIEW);
+                    openStore.addCategory(Intent.CATEGORY_BROWSABLE);
+                    openStore.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.evbelix.www.locoladoo"));
+                    startActivity(openStore);
                 }
                 if (menuItem.getItemId() == R.id.feedback) {
 
@@ -352,13 +352,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * The parameter carries whichever slot name is passed: "Afternoon", "Night" or "Evening". It
-     * is sent as the "choice" extra.
+     * The slot name, "Afternoon", "Night" or "Evening", is sent as the "choice" extra.
      */
-    private void launchChoice(String afternoon) {
+    private void launchChoice(String choice) {
         Intent intent1 = new Intent(MainActivity.this, LadooChoiceActivity.class);
         intent1.putExtra(GameNames.gameNameKey, gameType);
-        intent1.putExtra("choice", afternoon);
+        intent1.putExtra("choice", choice);
         startActivity(intent1);
     }
 
