@@ -48,16 +48,15 @@ public class FirebaseDatabase {
     }
 
     synchronized void removeListener(String path, ValueEventListener listener) {
-        listeners.removeIf(entry -> entry[0].equals(path) && entry[1] == listener);
+        listeners.removeIf(entry -> isEntryFor(entry, path, listener));
     }
 
     private synchronized boolean isListening(String path, ValueEventListener listener) {
-        for (Object[] entry : listeners) {
-            if (entry[0].equals(path) && entry[1] == listener) {
-                return true;
-            }
-        }
-        return false;
+        return listeners.stream().anyMatch(entry -> isEntryFor(entry, path, listener));
+    }
+
+    private static boolean isEntryFor(Object[] entry, String path, ValueEventListener listener) {
+        return entry[0].equals(path) && entry[1] == listener;
     }
 
     private void deliver(final String path, final ValueEventListener listener) {
